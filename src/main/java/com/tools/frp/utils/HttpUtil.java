@@ -23,16 +23,16 @@ public class HttpUtil {
         OkHttpClient okHttpClient = createClientBuilder().build();
         try (Response response = okHttpClient.newCall(
                 new Request.Builder()
-                        .g(urlStr)
-                        .b()
+                        .url(urlStr)
+                        .get()
                         .build()
         ).execute()) {
-            if (response.D()) {
+            if (response.isSuccessful()) {
                 // -1 means the size is unknown; it stays -1 when the header is absent or not a
                 // number.
                 long totalSize = -1;
                 String contentLengthStr = response.header("Content-Length");
-                if (!org.apache.commons.lang3.StringUtils.h(contentLengthStr)) {
+                if (!org.apache.commons.lang3.StringUtils.isEmpty(contentLengthStr)) {
                     try {
                         totalSize = Long.parseLong(contentLengthStr);
                     } catch (Exception e) {
@@ -88,9 +88,9 @@ public class HttpUtil {
     private static OkHttpClient.Builder createClientBuilder() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Values are in milliseconds: 10 * 1000 is 10 s and 30 * 1000 is 30 s.
-        builder.b(10 * 1000, TimeUnit.MILLISECONDS);
-        builder.d(10 * 1000, TimeUnit.MILLISECONDS);
-        builder.c(30 * 1000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+        builder.readTimeout(10 * 1000, TimeUnit.MILLISECONDS);
+        builder.writeTimeout(30 * 1000, TimeUnit.MILLISECONDS);
         return builder;
     }
 
@@ -121,11 +121,11 @@ public class HttpUtil {
         OkHttpClient okHttpClient = createClientBuilder().build();
         try (Response response = okHttpClient.newCall(
                 new Request.Builder()
-                        .g(urlStr)
-                        .b()
+                        .url(urlStr)
+                        .get()
                         .build()
         ).execute()) {
-            if (response.D()) {
+            if (response.isSuccessful()) {
                 ResponseBody body = response.body();
                 if (body != null) {
                     return body.string();

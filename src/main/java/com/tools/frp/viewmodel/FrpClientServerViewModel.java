@@ -60,7 +60,7 @@ public class FrpClientServerViewModel extends AndroidViewModel implements Lifecy
     private final Handler mHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
-            mWhatFrp.o(msg.what);
+            mWhatFrp.setValue(msg.what);
             if (msg.what == 3) {
                 if (mServiceConnection != null &&
                         msg.arg1 != -1) {
@@ -71,7 +71,7 @@ public class FrpClientServerViewModel extends AndroidViewModel implements Lifecy
                         sConnectionMessengerMap.remove(mServiceConnection);
                     } catch (BindException e) {
                         Log.error(e.getMessage(), e);
-                        mWhatFrp.m(3);
+                        mWhatFrp.postValue(3);
                     } finally {
                         mServiceConnection = null;
                         mServerMessenger = null;
@@ -116,15 +116,15 @@ public class FrpClientServerViewModel extends AndroidViewModel implements Lifecy
         if (!file.exists()) {
             try {
                 String defaultConfig = FrpUtil.getDefaultConfig(getApplication(), mType);
-                FileUtils.t(file, defaultConfig, "utf-8");
-                mConfigContent.m(defaultConfig);
+                FileUtils.writeStringToFile(file, defaultConfig, "utf-8");
+                mConfigContent.postValue(defaultConfig);
                 return;
             } catch (IOException e) {
                 Log.error("获取FRP默认数据失败", e);
             }
         }
         try {
-            mConfigContent.m(FileUtils.readFileToString(file, "utf-8"));
+            mConfigContent.postValue(FileUtils.readFileToString(file, "utf-8"));
         } catch (IOException e) {
             Log.error("获取FRP失败", e);
         }
@@ -132,11 +132,11 @@ public class FrpClientServerViewModel extends AndroidViewModel implements Lifecy
 
     private void loadFrpVersionInBackground() {
         try {
-            frpVersion.m(FrpUtil.getFrpVersion(getApplication(), mType));
+            frpVersion.postValue(FrpUtil.getFrpVersion(getApplication(), mType));
         } catch (Exception e) {
             // Any failure, including a non-zero exit of the binary, shows a red dash instead of a
             // version.
-            frpVersion.m(Html.fromHtml("<font color=\"red\">-</font>"));
+            frpVersion.postValue(Html.fromHtml("<font color=\"red\">-</font>"));
         }
     }
 
@@ -175,14 +175,14 @@ public class FrpClientServerViewModel extends AndroidViewModel implements Lifecy
                     @Override
                     public void onServiceDisconnected(ComponentName componentName) {
                         Log.debug("onServiceDisconnected() called with: name = [" + componentName + "]");
-                        mWhatFrp.m(3);
+                        mWhatFrp.postValue(3);
                     }
                 });
                 // Runs right after the bind call, before the service has connected.
                 AppConfig.getInstance().setTypeConfig(mType, "");
             } catch (BindException e) {
                 Log.error(e.getMessage(), e);
-                mWhatFrp.m(3);
+                mWhatFrp.postValue(3);
             }
         }
     }
@@ -243,7 +243,7 @@ public class FrpClientServerViewModel extends AndroidViewModel implements Lifecy
                 Log.error(e.getMessage(), e);
             }
         } else {
-            mWhatFrp.m(3);
+            mWhatFrp.postValue(3);
         }
     }
 

@@ -51,7 +51,7 @@ public class FrpEditConfigViewModel extends AndroidViewModel {
         Executors.getExecutor().execute(() -> {
             File file = new File(AppConfig.getInstance().getConfigDir(), Utils.getConfigFileName(type));
             try {
-                mConfigContent.m(FileUtils.readFileToString(file, "utf-8"));
+                mConfigContent.postValue(FileUtils.readFileToString(file, "utf-8"));
             } catch (IOException e) {
                 Log.error("获取FRP失败", e);
             }
@@ -62,7 +62,7 @@ public class FrpEditConfigViewModel extends AndroidViewModel {
         Executors.getExecutor().execute(() -> {
             File file = new File(AppConfig.getInstance().getConfigDir(), Utils.getConfigFileName(type));
             try {
-                FileUtils.w(file, content, "utf-8");
+                FileUtils.write(file, content, "utf-8");
                 // Upload is attempted only after the local write succeeds.
                 saveFrpConfigToRemote(type, content);
                 // With sync set, no save status is posted, on success or on failure.
@@ -70,14 +70,14 @@ public class FrpEditConfigViewModel extends AndroidViewModel {
                     return;
                 }
 
-                mSaveStatus.m(Boolean.TRUE);
+                mSaveStatus.postValue(Boolean.TRUE);
             } catch (IOException e) {
                 Log.error("保存frp文件失败: type = " + type, e);
                 if (sync) {
                     return;
                 }
 
-                mSaveStatus.m(Boolean.FALSE);
+                mSaveStatus.postValue(Boolean.FALSE);
             }
         });
     }
