@@ -12,12 +12,13 @@ public class Log {
     }
 
     public static void errorMessage(String message) {
-        error(message, null);
+        // Logged here, not through error, so that the location is this method's caller
+        android.util.Log.e("FrpError",
+                getCallerLocation() + ": " + (message == null ? "" : message));
     }
 
     public static void error(String message, Throwable throwable) {
-        // A null message is logged as an empty text; throwable may be null, as errorMessage passes
-        // it.
+        // A null message is logged as an empty text; throwable may be null.
         String text = getCallerLocation() + ": " + (message == null ? "" : message);
         if (throwable != null) {
             throwable.printStackTrace();
