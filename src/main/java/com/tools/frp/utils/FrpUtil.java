@@ -1,7 +1,6 @@
 package com.tools.frp.utils;
 
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.os.Build;
 
 import com.tools.frp.Utils;
@@ -9,7 +8,6 @@ import com.tools.frp.preferences.AppConfig;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutionException;
@@ -26,7 +24,7 @@ public class FrpUtil {
      * Keyed by asset name ("frpc.ini" or "frps.ini"), so each default config asset is read at most
      * once per process.
      */
-    private static final Map defaultConfigCache = new HashMap<>();
+    private static final Map<String, String> defaultConfigCache = new HashMap<>();
 
     /**
      * The binary is extracted only when missing, so an existing copy is reused as it stands.
@@ -41,9 +39,8 @@ public class FrpUtil {
 
     public static void extractBinary(Context context, int type, File dest) throws IOException {
         // Asset path is "<abi dir>/<binary name>", for example "arm64/frpc".
-        String frpDirName = getAbiDir();
         AssetUtil.copyAssetToFile(context,
-                frpDirName + "/" + getBinaryName(type),
+                getAbiDir() + "/" + getBinaryName(type),
                 dest != null ? dest : getBinaryFile(context, type));
     }
 
@@ -87,20 +84,17 @@ public class FrpUtil {
             default:
                 throw new RuntimeException("no this type: type = " + type);
         }
-        String defaultConfig = (String) defaultConfigCache.get(name);
+        String defaultConfig = defaultConfigCache.get(name);
         if (defaultConfig != null) {
             return defaultConfig;
         }
-        AssetManager assets = context.getAssets();
-        InputStream open = assets.open("def_" + name);
-        defaultConfig = StringUtils.readToString(open, "utf-8");
+        defaultConfig = StringUtils.readToString(context.getAssets().open("def_" + name), "utf-8");
         defaultConfigCache.put(name, defaultConfig);
         return defaultConfig;
     }
 
     public static File getBinaryFileInDir(Context context, int type, String filesDir) {
-        String frpDirName = getAbiDir();
-        File dir = new File(new File(context.getFilesDir(), filesDir), frpDirName);
+        File dir = new File(new File(context.getFilesDir(), filesDir), getAbiDir());
         // The result of mkdirs is not checked.
         if (!dir.exists()) dir.mkdirs();
         return new File(dir, getBinaryName(type));
