@@ -39,12 +39,12 @@ public class HttpUtil {
                         android.util.Log.e("HttpUtil", "download: ", e);
                     }
                 }
-                String nameTemp = parseFileName(response.header("Content-Disposition"), urlStr);
-                if (nameTemp == null || nameTemp.isEmpty()) {
+                String fileName = parseFileName(response.header("Content-Disposition"), urlStr);
+                if (fileName == null || fileName.isEmpty()) {
                     // Falls back to the last URL path segment, including any query string.
-                    nameTemp = urlStr.substring(urlStr.lastIndexOf('/') + 1);
+                    fileName = urlStr.substring(urlStr.lastIndexOf('/') + 1);
                 }
-                callback.onStart(totalSize, nameTemp);
+                callback.onStart(totalSize, fileName);
                 //写入文件
                 long downloadLength = 0;
                 ResponseBody body = response.body();
@@ -102,12 +102,9 @@ public class HttpUtil {
                 // matches and its value is returned as it stands.
                 if (s.trim().startsWith("filename")) {
                     int index = s.indexOf('=');
-                    // With no '=', the index is -1 and the whole part is kept.
-                    String value = s.substring(index + 1);
-                    value = value.trim();
-                    // Removes every quote, not just the surrounding pair.
-                    value = value.replace("\"", "");
-                    return value;
+                    // With no '=', the index is -1 and the whole part is kept. Every quote is
+                    // removed, not just the surrounding pair.
+                    return s.substring(index + 1).trim().replace("\"", "");
                 }
             }
         }
