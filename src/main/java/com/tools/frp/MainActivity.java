@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.tools.frp.annotation.FrpType;
 import com.tools.frp.databinding.FrpConfigItemLayoutBinding;
 import com.tools.frp.databinding.FrpContentLayoutBinding;
+import com.tools.frp.service.FrpService;
 import com.tools.frp.viewmodel.FrpClientServerViewModel;
 import com.tools.frp.viewmodel.FrpEditConfigViewModel;
 
@@ -45,7 +46,8 @@ public class MainActivity extends AppCompatActivity {
         frpViewModel.frpVersion.observe(this, panel.firstText::setText);
         frpViewModel.getConfigContent().observe(this, panel.secondText::setText);
         frpViewModel.getWhatFrp().observe(this,
-                what -> panel.actionButton.setText(what == 3 ? R.string.start : R.string.stop));
+                what -> panel.actionButton.setText(
+                        what == FrpService.STATE_STOPPED ? R.string.start : R.string.stop));
         panel.actionButton.setOnClickListener(v -> frpViewModel.startOrStopServer());
         frpViewModel.loadFrpVersion();
 

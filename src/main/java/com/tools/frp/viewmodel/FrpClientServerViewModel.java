@@ -61,17 +61,15 @@ public class FrpClientServerViewModel extends AndroidViewModel implements Lifecy
         @Override
         public void handleMessage(Message msg) {
             mWhatFrp.setValue(msg.what);
-            if (msg.what == 3) {
+            if (msg.what == FrpService.STATE_STOPPED) {
                 if (mServiceConnection != null &&
                         msg.arg1 != -1) {
                     try {
-                        App application = (App) getApplication();
-                        Class<? extends FrpService> serviceClass = getServiceClass();
-                        application.unbindFrpService(serviceClass);
+                        ((App) getApplication()).unbindFrpService(getServiceClass());
                         sConnectionMessengerMap.remove(mServiceConnection);
                     } catch (BindException e) {
                         Log.error(e.getMessage(), e);
-                        mWhatFrp.postValue(3);
+                        mWhatFrp.postValue(FrpService.STATE_STOPPED);
                     } finally {
                         mServiceConnection = null;
                         mServerMessenger = null;
@@ -94,19 +92,15 @@ public class FrpClientServerViewModel extends AndroidViewModel implements Lifecy
 
     @NonNull
     private Class<? extends FrpService> getServiceClass() {
-        Class<? extends FrpService> serviceClass;
         // mType is 0 until setType is called; any other value throws.
         switch (mType) {
             case 0:
-                serviceClass = FrpcService.class;
-                break;
+                return FrpcService.class;
             case 1:
-                serviceClass = FrpsService.class;
-                break;
+                return FrpsService.class;
             default:
                 throw new RuntimeException("not support type");
         }
-        return serviceClass;
     }
 
     private void loadConfigContentInBackground() {
@@ -175,14 +169,14 @@ public class FrpClientServerViewModel extends AndroidViewModel implements Lifecy
                     @Override
                     public void onServiceDisconnected(ComponentName componentName) {
                         Log.debug("onServiceDisconnected() called with: name = [" + componentName + "]");
-                        mWhatFrp.postValue(3);
+                        mWhatFrp.postValue(FrpService.STATE_STOPPED);
                     }
                 });
                 // Runs right after the bind call, before the service has connected.
                 AppConfig.getInstance().setTypeConfig(mType, "");
             } catch (BindException e) {
                 Log.error(e.getMessage(), e);
-                mWhatFrp.postValue(3);
+                mWhatFrp.postValue(FrpService.STATE_STOPPED);
             }
         }
     }
@@ -243,7 +237,7 @@ public class FrpClientServerViewModel extends AndroidViewModel implements Lifecy
                 Log.error(e.getMessage(), e);
             }
         } else {
-            mWhatFrp.postValue(3);
+            mWhatFrp.postValue(FrpService.STATE_STOPPED);
         }
     }
 

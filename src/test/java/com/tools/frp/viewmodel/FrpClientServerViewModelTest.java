@@ -83,7 +83,7 @@ public class FrpClientServerViewModelTest {
         viewModel.loadConfigContent();
         Await.until(() -> viewModel.getConfigContent().getValue() != null);
         viewModel.updateStatus();
-        Await.until(() -> Integer.valueOf(3).equals(viewModel.getWhatFrp().getValue()));
+        Await.until(() -> Integer.valueOf(FrpService.STATE_STOPPED).equals(viewModel.getWhatFrp().getValue()));
         Set<Long> before = children();
 
         viewModel.startOrStopServer();
@@ -100,7 +100,7 @@ public class FrpClientServerViewModelTest {
         assertEquals(FrpService.STATE_RUNNING, (int) resumed.getWhatFrp().getValue());
 
         resumed.startOrStopServer();
-        Await.until(() -> Integer.valueOf(3).equals(resumed.getWhatFrp().getValue()));
+        Await.until(() -> Integer.valueOf(FrpService.STATE_STOPPED).equals(resumed.getWhatFrp().getValue()));
         program.onExit().get(10, TimeUnit.SECONDS);
         Await.until(() -> !ServiceUtil.isServiceRunning(FrpcService.class.getName()));
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
@@ -111,7 +111,7 @@ public class FrpClientServerViewModelTest {
         // No config file was written, so the program can't read it.
         FrpClientServerViewModel viewModel = newViewModel(1);
         viewModel.startOrStopServer();
-        Await.until(() -> Integer.valueOf(3).equals(viewModel.getWhatFrp().getValue())
+        Await.until(() -> Integer.valueOf(FrpService.STATE_STOPPED).equals(viewModel.getWhatFrp().getValue())
                 && !ServiceUtil.isServiceRunning(FrpsService.class.getName()));
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
 
@@ -120,7 +120,7 @@ public class FrpClientServerViewModelTest {
         assertTrue(binary.delete() && binary.mkdir());
         FrpClientServerViewModel again = newViewModel(1);
         again.startOrStopServer();
-        Await.until(() -> Integer.valueOf(3).equals(again.getWhatFrp().getValue())
+        Await.until(() -> Integer.valueOf(FrpService.STATE_STOPPED).equals(again.getWhatFrp().getValue())
                 && !ServiceUtil.isServiceRunning(FrpsService.class.getName()));
         assertTrue(shadowOf(app).getBoundServiceConnections().isEmpty());
     }
